@@ -1,0 +1,43 @@
+package thermalexpansion.plugins.nei.gui.factory;
+
+import codechicken.nei.VisiblityData;
+import codechicken.nei.api.INEIGuiHandler;
+
+import java.util.List;
+
+import thermalexpansion.factory.gui.GuiRockGen;
+
+import unnamed.any;
+import unnamed.avf;
+import unnamed.qw;
+import unnamed.ur;
+
+/**
+ * NEI-aware rock generator screen that turns off NEI's item panel and section, gives no spawn slot
+ * and reports no inventory areas (null).
+ */
+public class GuiRockGenNEI extends GuiRockGen implements INEIGuiHandler {
+    
+    public GuiRockGenNEI(qw inventoryPlayer, any tileEntity) {
+        super(inventoryPlayer, tileEntity);
+    }
+
+    @Override
+    public VisiblityData modifyVisiblity(avf currentScreen, VisiblityData currentVisibility) {
+        
+        currentVisibility.showItemPanel = false;
+        currentVisibility.showItemSection = false;
+        return currentVisibility;
+
+    }
+
+    @Override
+    public int getItemSpawnSlot(avf currentScreen, ur stack) {
+        return -1;
+    }
+
+    @Override
+    public List getInventoryAreas(avf currentScreen) {
+        return null;
+    }
+}
