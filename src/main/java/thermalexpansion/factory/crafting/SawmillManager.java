@@ -26,6 +26,6 @@ public class SawmillManager {
     /** The secondary output may be null, with a chance of 0. */
     public void addRecipe(int energy, ur input, ur primaryOutput, ur secondaryOutput, int secondaryChance) {
 
-        recipes.add(new SecondaryOutputRecipe(energy, input, primaryOutput, secondaryOutput, secondaryChance));
+        recipes.add(new SecondaryOutputRecipe(energy, input, null, primaryOutput, secondaryOutput, secondaryChance));
     }
 }
