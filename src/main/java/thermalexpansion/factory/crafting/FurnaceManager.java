@@ -32,38 +32,6 @@ public class FurnaceManager {
 
     public void addRecipe(int energy, ur input, ur output) {
 
-        recipeMap.put(Arrays.asList(input.c, input.j()), new RecipeFurnace(energy, input, output));
-    }
-
-    private static class RecipeFurnace implements IFurnaceRecipe {
-
-        private final int energy;
-        private final ur input;
-        private final ur output;
-
-        RecipeFurnace(int energy, ur input, ur output) {
-
-            this.energy = energy;
-            this.input = input;
-            this.output = output;
-        }
-
-        @Override
-        public ur getInput() {
-
-            return input;
-        }
-
-        @Override
-        public ur getOutput() {
-
-            return output;
-        }
-
-        @Override
-        public int getEnergy() {
-
-            return energy;
-        }
+        recipeMap.put(Arrays.asList(input.c, input.j()), new ItemRecipe(energy, input, output, null));
     }
 }

@@ -27,46 +27,6 @@ public class TransposerManager {
 
     public void addFillRecipe(int energy, ur input, ur output, LiquidStack liquid) {
 
-        fillRecipes.add(new RecipeTransposer(energy, input, output, liquid));
-    }
-
-    private static class RecipeTransposer implements ITransposerRecipe {
-
-        private final int energy;
-        private final ur input;
-        private final ur output;
-        private final LiquidStack liquid;
-
-        RecipeTransposer(int energy, ur input, ur output, LiquidStack liquid) {
-
-            this.energy = energy;
-            this.input = input;
-            this.output = output;
-            this.liquid = liquid;
-        }
-
-        @Override
-        public ur getInput() {
-
-            return input;
-        }
-
-        @Override
-        public ur getOutput() {
-
-            return output;
-        }
-
-        @Override
-        public LiquidStack getLiquid() {
-
-            return liquid;
-        }
-
-        @Override
-        public int getEnergy() {
-
-            return energy;
-        }
+        fillRecipes.add(new ItemRecipe(energy, input, output, liquid));
     }
 }
