@@ -175,8 +175,8 @@ public class RulesTest {
         for (TemplateRecipeHandler handler : API.recipeHandlers) {
             assertEquals(0, handler.getRecipeHandler("item", stack(999)).arecipes.size());
             assertEquals(0, handler.getUsageHandler("item", stack(999)).arecipes.size());
-            assertEquals(0, handler.getRecipeHandler("thermalexpansion.factory.unknown").arecipes.size());
-            assertEquals(0, handler.getUsageHandler("thermalexpansion.factory.unknown").arecipes.size());
+            assertEquals(0, handler.getRecipeHandler("no.such.machine").arecipes.size());
+            assertEquals(0, handler.getUsageHandler("no.such.machine").arecipes.size());
         }
     }
 }
