@@ -36,8 +36,9 @@ public abstract class TemplateRecipeHandler {
         public ArrayList<PositionedStack> getOtherStacks() {
 
             ArrayList<PositionedStack> stacks = new ArrayList<PositionedStack>();
-            if (getOtherStack() != null)
-                stacks.add(getOtherStack());
+            PositionedStack other = getOtherStack();
+            if (other != null)
+                stacks.add(other);
             return stacks;
         }
     }
