@@ -127,6 +127,12 @@ public class RulesTest {
             assertEquals(Arrays.asList("Molten Redstone"), tooltip(page, 266, 192, 1));
             for (int[] outside : new int[][] { { 267, 67, 0 }, { 250, 67, 0 }, { 251, 127, 0 }, { 251, 67, 1 }, { 251, 133, 0 }, { 251, 193, 1 } })
                 assertEquals(Collections.emptyList(), tooltip(page, outside[0], outside[1], outside[2]));
+            // Paging on to the last page, which shows recipe 2 alone, and back: each box answers for its own recipe again.
+            draw(page, 2);
+            draw(page, 0);
+            draw(page, 1);
+            assertEquals(Arrays.asList(first), tooltip(page, 251, 67, 0));
+            assertEquals(Arrays.asList("Molten Redstone"), tooltip(page, 251, 133, 1));
         }
     }
 

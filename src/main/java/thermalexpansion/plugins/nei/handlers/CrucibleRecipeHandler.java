@@ -231,10 +231,10 @@ public class CrucibleRecipeHandler extends TemplateRecipeHandler {
 
     public void drawEnergyBar(GuiContainerManager gui, int recipe) {
 
-        // The first recipe seen takes slot 0, and a different one takes slot 1.
+        // The first recipe seen takes slot 0, and the one after it, below it on the page, slot 1.
         if (arecipe[0] == -1)
             arecipe[0] = recipe;
-        else if ((arecipe[1] == -1) && (arecipe[0] != recipe))
+        else if ((arecipe[1] == -1) && (arecipe[0] + 1 == recipe))
             arecipe[1] = recipe;
         // A recipe in neither slot means the page changed. All state is cleared and the call
         // repeats once, since slot 0 is now free.

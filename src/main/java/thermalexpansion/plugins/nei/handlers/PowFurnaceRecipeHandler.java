@@ -158,16 +158,16 @@ public class PowFurnaceRecipeHandler extends TemplateRecipeHandler {
 	public int[]	arecipe		= { -1, -1 };
 
 	/**
-	 * Keeps a simulated energy fill for at most two recipe indices at once, one per slot; a third
-	 * index clears both slots and starts over.
+	 * Keeps a simulated energy fill for at most two recipe indices at once, one per slot; an index
+	 * in neither slot clears both slots and starts over.
 	 */
 	public void drawEnergyBar(GuiContainerManager gui, int recipe) {
 		// Determine if recipe exists in energyAmount or lastCycle yet
 		if (arecipe[0] == -1)
 			arecipe[0] = recipe;
 		else
-			// Check if second slot is empty *AND* first slot isnt checking this recipe yet...
-			if (arecipe[1] == -1 && arecipe[0] != recipe)
+			// Check if second slot is empty *AND* this recipe follows the first slot's on the page...
+			if (arecipe[1] == -1 && arecipe[0] + 1 == recipe)
 				arecipe[1] = recipe;
 
 		// If neither slot has this recipe, reset the logs completely. Then call again.

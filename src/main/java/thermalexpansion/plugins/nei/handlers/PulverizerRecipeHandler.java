@@ -157,16 +157,16 @@ public class PulverizerRecipeHandler extends TemplateRecipeHandler {
 	public int		maxEnergy		= TilePulverizer.pulverizerConfig.maxEnergy;
 
 	/**
-	 * Same two-slot simulation as the furnace: a third index resets both slots, and after the
-	 * reset the recursive call claims slot 0.
+	 * Same two-slot simulation as the furnace: an index in neither slot resets both slots, and
+	 * after the reset the recursive call claims slot 0.
 	 */
 	public void drawEnergyBar(GuiContainerManager gui, int recipe) {
 		// Determine if recipe exists in energyAmount or lastCycle yet
 		if (arecipe[0] == -1)
 			arecipe[0] = recipe;
 		else
-			// Check if second slot is empty *AND* first slot isnt checking this recipe yet...
-			if (arecipe[1] == -1 && arecipe[0] != recipe)
+			// Check if second slot is empty *AND* this recipe follows the first slot's on the page...
+			if (arecipe[1] == -1 && arecipe[0] + 1 == recipe)
 				arecipe[1] = recipe;
 
 		// If neither slot has this recipe, reset the logs completely. Then call again.

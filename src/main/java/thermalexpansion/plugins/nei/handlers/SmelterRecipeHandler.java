@@ -201,14 +201,15 @@ public class SmelterRecipeHandler extends TemplateRecipeHandler {
 	public int[] arecipe = new int[] { -1, -1 };
 
 	/**
-	 * Tracks at most two recipe indices at once; a third index clears both slots and their energy.
+	 * Tracks at most two recipe indices at once; an index in neither slot clears both slots and
+	 * their energy.
 	 */
 	public void drawEnergyBar(GuiContainerManager gui, int recipe) {
 
 		// Set arecipe values
 		if (arecipe[0] == -1) {
 			arecipe[0] = recipe;
-		} else if (arecipe[1] == -1 && arecipe[0] != recipe) {
+		} else if (arecipe[1] == -1 && arecipe[0] + 1 == recipe) {
 			arecipe[1] = recipe;
 		}
 		// Check for invalid recipes

@@ -262,14 +262,14 @@ public class TransposerRecipeHandler extends TemplateRecipeHandler
 
     public void drawEnergyBar(GuiContainerManager gui, int recipe)
     {
-        // Each page shows up to two recipes, so slot 0 and slot 1 of arecipe hold the indices
-        // drawn first and second. A third index means the page changed: all state is reset and the
-        // call repeats, and it then ends because slot 0 is free.
+        // Each page shows up to two recipes, so slot 0 and slot 1 of arecipe hold the page's upper
+        // index and the one after it. Any other index means the page changed: all state is reset
+        // and the call repeats, and it then ends because slot 0 is free.
         if (arecipe[0] == -1)
         {
             arecipe[0] = recipe;
         }
-        else if ((arecipe[1] == -1) && (arecipe[0] != recipe))
+        else if ((arecipe[1] == -1) && (arecipe[0] + 1 == recipe))
         {
             arecipe[1] = recipe;
         }
