@@ -117,7 +117,7 @@ public class JobsTest {
         Class furnace = PowFurnaceRecipeHandler.class;
         assertEquals(4, all(furnace).arecipes.size());
         assertEquals(1, recipes(furnace, "item", stack(201)).arecipes.size());
-        assertEquals(3, usages(furnace, "item", stack(101)).arecipes.size());
+        assertEquals(1, usages(furnace, "item", stack(101)).arecipes.size());
 
         TemplateRecipeHandler page = all(furnace);
         tick(page, 10);

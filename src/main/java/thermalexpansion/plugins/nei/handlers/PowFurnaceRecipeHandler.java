@@ -275,9 +275,11 @@ public class PowFurnaceRecipeHandler extends TemplateRecipeHandler {
 
 	/**
 	 * Adds vanilla smelting recipes whose input matches the ingredient by id, and also by damage
-	 * in the meta map.
+	 * in the meta map, skipping inputs this mod's own furnace already handles.
 	 */
 	public void checkFurnaceIngred(ur ingredient) {
+		Map TErecipes = FurnaceManager.getRecipeMap();
+
 		HashMap recipes;
 		HashMap metarecipes = null;
 		try {
@@ -294,6 +296,8 @@ public class PowFurnaceRecipeHandler extends TemplateRecipeHandler {
 
 		for (Map.Entry recipe : (Set<Map.Entry>) recipes.entrySet()) {
 			ur item = (ur) recipe.getValue();
+			if (TErecipes.containsKey(Arrays.asList((Integer) recipe.getKey(), 0)))
+				continue;
 			// Compares an int field against an unboxed Integer, so the values are compared, not
 			// the objects.
 			if (ingredient.c == ((Integer) recipe.getKey()))
@@ -304,6 +308,8 @@ public class PowFurnaceRecipeHandler extends TemplateRecipeHandler {
 			return;
 		for (Map.Entry recipe : (Set<Map.Entry>) metarecipes.entrySet()) {
 			ur item = (ur) recipe.getValue();
+			if (TErecipes.containsKey(recipe.getKey()))
+				continue;
 			if (ingredient.c == ((List<Integer>) recipe.getKey()).get(0))
 				if (ingredient.j() == ((List<Integer>) recipe.getKey()).get(1))
 					arecipes.add(new PowFurnaceRecipe(ingredient, item, 160));
