@@ -220,13 +220,13 @@ public class CrucibleRecipeHandler extends TemplateRecipeHandler {
     public int[] lastCycle = { 0, 0 };
     public int[] arecipe = { -1, -1 };
 
-    public void drawLiquidBar(GuiContainerManager gui, int recipe, int recipe2) {
+    public void drawLiquidBar(GuiContainerManager gui, int slot, int recipe) {
 
         // Fills by one output each pulse and empties on reaching maxLiquid. With a 2000 mB output
         // it goes 2000 up to 8000, then 10000 resets to 0.
-        liquidAmount[recipe] += ((CrucibleRecipeHandler.CrucibleRecipe) arecipes.get(recipe2)).output.amount;
-        if (liquidAmount[recipe] >= maxLiquid)
-            liquidAmount[recipe] = 0;
+        liquidAmount[slot] += ((CrucibleRecipeHandler.CrucibleRecipe) arecipes.get(recipe)).output.amount;
+        if (liquidAmount[slot] >= maxLiquid)
+            liquidAmount[slot] = 0;
     }
 
     public void drawEnergyBar(GuiContainerManager gui, int recipe) {

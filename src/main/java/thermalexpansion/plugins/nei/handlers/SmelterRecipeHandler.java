@@ -262,12 +262,12 @@ public class SmelterRecipeHandler extends TemplateRecipeHandler {
 		}
 	}
 
-	public int getScaledEnergy(int aenergy) {
+	public int getScaledEnergy(int amount) {
 
 		int scale = 40;
 		// Integer scaling onto 40 pixels, e.g. 320 * 40 / 400 = 32; a maxEnergy of zero throws
 		// here.
-		int theResult = aenergy * scale / maxEnergy;
+		int theResult = amount * scale / maxEnergy;
 		return theResult;
 	}
 
