@@ -286,17 +286,15 @@ public class CrucibleRecipeHandler extends TemplateRecipeHandler {
     public int getScaledLiquid(int amount) {
 
         int scale = 60;
-        // Maps 0 to 10000 mB onto 60 pixels, so 5000 gives 30.
-        int theResult = (amount * scale) / 10000;
-        return theResult;
+        // Maps 0 to maxLiquid onto 60 pixels, so 5000 of 10000 mB gives 30.
+        return (amount * scale) / maxLiquid;
     }
 
     public int getScaledEnergy(int amount) {
 
         int scale = 40;
         // Maps 0 to maxEnergy onto the 40-pixel bar.
-        int theResult = (amount * scale) / TileCrucible.crucibleConfig.maxEnergy;
-        return theResult;
+        return (amount * scale) / TileCrucible.crucibleConfig.maxEnergy;
     }
     
     @Override

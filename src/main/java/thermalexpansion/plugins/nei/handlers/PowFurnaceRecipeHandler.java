@@ -219,8 +219,7 @@ public class PowFurnaceRecipeHandler extends TemplateRecipeHandler {
 	 */
 	public int getScaledEnergy(int amount) {
 		int scale = 40;
-		int theResult = ((amount * scale) / maxEnergy);
-		return theResult;
+		return ((amount * scale) / maxEnergy);
 	}
 
 	@Override

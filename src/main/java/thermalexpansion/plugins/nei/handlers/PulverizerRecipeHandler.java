@@ -212,8 +212,7 @@ public class PulverizerRecipeHandler extends TemplateRecipeHandler {
 	 */
 	public int getScaledEnergy(int amount) {
 		int scale = 40;
-		int theResult = ((amount * scale) / maxEnergy);
-		return theResult;
+		return ((amount * scale) / maxEnergy);
 	}
 
 	@Override

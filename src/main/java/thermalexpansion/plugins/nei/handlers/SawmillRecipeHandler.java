@@ -251,8 +251,7 @@ public class SawmillRecipeHandler extends TemplateRecipeHandler {
 		int scale = 40;
 		// Integer scaling onto 40 pixels, e.g. 320 * 40 / 400 = 32; a maxEnergy of zero throws
 		// here.
-		int theResult = amount * scale / maxEnergy;
-		return theResult;
+		return amount * scale / maxEnergy;
 	}
 
 	@Override

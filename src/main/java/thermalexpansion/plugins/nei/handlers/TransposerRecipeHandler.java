@@ -360,16 +360,14 @@ public class TransposerRecipeHandler extends TemplateRecipeHandler
     public int getScaledLiquid(int amount)
     {
         int scale = 60;
-        // 10000 here has to match maxLiquid: 10000 mB gives 60 px and 5000 mB gives 30 px.
-        int theResult = amount * scale / 10000;
-        return theResult;
+        // A full tank of maxLiquid gives 60 px, so 5000 of 10000 mB gives 30 px.
+        return amount * scale / maxLiquid;
     }
 
     public int getScaledEnergy(int amount)
     {
         int scale = 40;
-        int theResult = amount * scale / TileTransposer.transposerConfig.maxEnergy;
-        return theResult;
+        return amount * scale / TileTransposer.transposerConfig.maxEnergy;
     }
 
     public String getOverlayIdentifier()
