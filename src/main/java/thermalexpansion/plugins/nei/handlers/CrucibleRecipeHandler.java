@@ -116,9 +116,9 @@ public class CrucibleRecipeHandler extends TemplateRecipeHandler {
         int leftSide = (gui.g - gui.b) / 2;
         int topSide = (gui.h - gui.c) / 2;
         if ((mousepos.x >= minX1 + leftSide) && (mousepos.x <  maxX1 + leftSide) && (mousepos.y >= minY1 + topSide) && (mousepos.y < maxY1 + topSide) && (arecipe[0] == recipe)) {
-            currenttip.add(((CrucibleRecipeHandler.CrucibleRecipe)this.arecipes.get(recipe)).output.asItemStack().b().l(((CrucibleRecipeHandler.CrucibleRecipe)this.arecipes.get(recipe)).output.asItemStack()));
+            currenttip.add(((CrucibleRecipe) arecipes.get(recipe)).output.asItemStack().b().l(((CrucibleRecipe) arecipes.get(recipe)).output.asItemStack()));
         } else if ((mousepos.x >= minX1 + leftSide) && (mousepos.x <  maxX1 + leftSide) && (mousepos.y >= minY1 + topSide + yOffset) && (mousepos.y < maxY1 + topSide + yOffset) && (arecipe[1] == recipe)) {
-            currenttip.add(((CrucibleRecipeHandler.CrucibleRecipe)this.arecipes.get(recipe)).output.asItemStack().b().l(((CrucibleRecipeHandler.CrucibleRecipe)this.arecipes.get(recipe)).output.asItemStack()));
+            currenttip.add(((CrucibleRecipe) arecipes.get(recipe)).output.asItemStack().b().l(((CrucibleRecipe) arecipes.get(recipe)).output.asItemStack()));
         }
         return currenttip;
     }
@@ -224,7 +224,7 @@ public class CrucibleRecipeHandler extends TemplateRecipeHandler {
 
         // Fills by one output each pulse and empties on reaching maxLiquid. With a 2000 mB output
         // it goes 2000 up to 8000, then 10000 resets to 0.
-        liquidAmount[slot] += ((CrucibleRecipeHandler.CrucibleRecipe) arecipes.get(recipe)).output.amount;
+        liquidAmount[slot] += ((CrucibleRecipe) arecipes.get(recipe)).output.amount;
         if (liquidAmount[slot] >= maxLiquid)
             liquidAmount[slot] = 0;
     }

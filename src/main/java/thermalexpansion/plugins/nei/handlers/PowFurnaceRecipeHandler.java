@@ -80,7 +80,7 @@ public class PowFurnaceRecipeHandler extends TemplateRecipeHandler {
 
 	@Override
 	public void loadTransferRects() {
-		transferRects.add(new RecipeTransferRect(new Rectangle(74, 23, 24, 18), "thermalexpansion.factory.furnace", new Object[0]));
+		transferRects.add(new RecipeTransferRect(new Rectangle(74, 23, 24, 18), "thermalexpansion.factory.furnace"));
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class PulverizerRecipeHandler extends TemplateRecipeHandler {
 
 	@Override
 	public void loadTransferRects() {
-		transferRects.add(new RecipeTransferRect(new Rectangle(74, 23, 24, 18), "thermalexpansion.factory.pulverizer", new Object[0]));
+		transferRects.add(new RecipeTransferRect(new Rectangle(74, 23, 24, 18), "thermalexpansion.factory.pulverizer"));
 	}
 
 	@Override

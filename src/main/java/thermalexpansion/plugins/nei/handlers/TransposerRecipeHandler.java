@@ -98,7 +98,7 @@ public class TransposerRecipeHandler extends TemplateRecipeHandler
     public void loadTransferRects()
     {
         // This rectangle sits over the animated arrow drawn at 107,11.
-        transferRects.add(new RecipeTransferRect(new Rectangle(107, 8, 24, 18), "thermalexpansion.factory.filler", new Object[0]));
+        transferRects.add(new RecipeTransferRect(new Rectangle(107, 8, 24, 18), "thermalexpansion.factory.filler"));
     }
 
     public List handleTooltip(GuiRecipe gui, List currenttip, int recipe)
