@@ -42,7 +42,7 @@ public class RulesTest {
         Game.start();
     }
 
-    /** Job 8: a wildcard input shows each valid damage value for 48 ticks, then starts over. */
+    /** A wildcard input shows each valid damage value for 48 ticks, then starts over. */
     @Test
     public void wildcardInputsCycleThroughTheValidDamageValues() {
 
